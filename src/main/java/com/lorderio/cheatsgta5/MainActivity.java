@@ -64,10 +64,10 @@ public class MainActivity extends ListActivity {
 				convertView = inflater.inflate(R.layout.single_cheat, null);
 
 				holder = new ViewHolder();
-				holder.cheatIdView = (TextView) convertView.findViewById(R.id.textViewCheatId);
-				holder.titleView = (TextView) convertView.findViewById(R.id.textViewTitle);
-				holder.descriptionView = (TextView) convertView.findViewById(R.id.textViewDescription);
-				holder.codeView = (TextView) convertView.findViewById(R.id.textViewCode);
+				holder.cheatIdView = convertView.findViewById(R.id.textViewCheatId);
+				holder.titleView = convertView.findViewById(R.id.textViewTitle);
+				holder.descriptionView = convertView.findViewById(R.id.textViewDescription);
+				holder.codeView = convertView.findViewById(R.id.textViewCode);
 
 				convertView.setTag(holder);
 			} else{
@@ -187,7 +187,7 @@ public class MainActivity extends ListActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 
-		adView = (AdView) findViewById(R.id.adView);
+		adView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 
@@ -208,11 +208,11 @@ public class MainActivity extends ListActivity {
 
 		View header = getLayoutInflater().inflate(R.layout.header_cheats, null);
 
-		Button buttonPC = (Button) findViewById(R.id.buttonPC);
-		Button buttonPS3PS4 = (Button) findViewById(R.id.buttonPS3PS4);
-		Button buttonXbox360XboxOne = (Button) findViewById(R.id.buttonXbox360XboxOne);
-		TextView textViewTop = (TextView) findViewById(R.id.textViewTop);
-		headerText = (TextView) header.findViewById(R.id.textViewText);
+		Button buttonPC = findViewById(R.id.buttonPC);
+		Button buttonPS3PS4 = findViewById(R.id.buttonPS3PS4);
+		Button buttonXbox360XboxOne = findViewById(R.id.buttonXbox360XboxOne);
+		TextView textViewTop = findViewById(R.id.textViewTop);
+		headerText = header.findViewById(R.id.textViewText);
 
 		typeface = Typeface.createFromAsset(getAssets(), "fonts/Roboto-Light.ttf");
 		buttonPC.setTypeface(typeface);

@@ -87,12 +87,11 @@ public class MainActivity extends ListActivity {
 				if(holder.descriptionView.getVisibility() == View.GONE) holder.descriptionView.setVisibility(View.VISIBLE);
 			}
 
-			Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/Roboto-Regular.ttf");
-			holder.titleView.setTypeface(typeface);
+			holder.titleView.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Roboto-Regular.ttf"));
 			// Description and code use the Light typeface loaded in onCreate, while the title gets
 			// Regular.
-			holder.descriptionView.setTypeface(MainActivity.this.typeface);
-			holder.codeView.setTypeface(MainActivity.this.typeface);
+			holder.descriptionView.setTypeface(typeface);
+			holder.codeView.setTypeface(typeface);
 
 			holder.titleView.setText(cheats.get(position).get("title"));
 			holder.descriptionView.setText(descriptionText);
@@ -157,7 +156,6 @@ public class MainActivity extends ListActivity {
 		// cursor.
 		cursor.close();
 
-		cheatAdapter = null;
 		cheatAdapter = new CheatAdapter(MainActivity.this, rows);
 		setListAdapter(cheatAdapter);
 	}
@@ -202,9 +200,7 @@ public class MainActivity extends ListActivity {
 		// The interstitial is preloaded here so it can be ready by the first platform click.
 		interstitialAd = new InterstitialAd(getApplicationContext());
 		interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-
-		AdRequest adRequest2 = new AdRequest.Builder().build();
-		interstitialAd.loadAd(adRequest2);
+		interstitialAd.loadAd(new AdRequest.Builder().build());
 
 		View header = getLayoutInflater().inflate(R.layout.header_cheats, null);
 
